@@ -1,0 +1,3 @@
+package com.zb.shean.event;
+
+public class CartEvent { }

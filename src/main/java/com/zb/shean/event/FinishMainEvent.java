@@ -1,0 +1,6 @@
+package com.zb.shean.event;
+
+// { 关闭MainActivity
+public class FinishMainEvent {
+}
+// }

@@ -1,0 +1,6 @@
+package com.zb.shean.event;
+
+// { 微信支付
+public class WxPayEvent {
+}
+// }
