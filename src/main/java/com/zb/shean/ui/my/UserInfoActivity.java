@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.zb.shean.R;
 import com.zb.shean.base.BaseActivity;
 import com.zb.shean.databinding.ActivityUserInfoBinding;
@@ -22,5 +23,9 @@ public class UserInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_info);
+        binding.toolbar.tvTitle.setText("个人信息");
+        binding.toolbar.ivBack.setOnClickListener(v -> finish());
+        binding.tvNickname.setText(SPStaticUtils.getString("USER_NICK_NAME"));
+        binding.tvMobile.setText(SPStaticUtils.getString("USER_MOBILE"));
     }
 }

@@ -1,0 +1,4 @@
+package com.zb.shean.bean;
+
+public class AddShop extends DataBase {
+}

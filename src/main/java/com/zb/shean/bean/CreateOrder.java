@@ -1,0 +1,17 @@
+package com.zb.shean.bean;
+
+public class CreateOrder extends DataBase {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String order_id;
+
+        public String getOrder_id() {
+            return order_id;
+        }
+    }
+}

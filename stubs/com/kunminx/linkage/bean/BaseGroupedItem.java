@@ -1,0 +1,22 @@
+// Stand-in for LinkageRecyclerView's BaseGroupedItem (com.kunminx.linkage, not served): a group header
+// or an item of a group.
+package com.kunminx.linkage.bean;
+
+public abstract class BaseGroupedItem<T extends BaseGroupedItem.ItemInfo> {
+    public boolean isHeader;
+    public T info;
+    public String header;
+
+    public static class ItemInfo {
+        private String title;
+        private String group;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getGroup() {
+            return group;
+        }
+    }
+}
