@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,6 +20,8 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
+import com.yanzhenjie.permission.bridge.BridgeService;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +155,79 @@ public abstract class ShopTestBase {
         }
     }
 
+    /** Runs the steps while every call to the server fails (an unreachable proxy stands in the way). */
+    protected static void serverDown(Runnable steps) {
+        String[] keys = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};
+        String[] values = {"127.0.0.1", "9", "127.0.0.1", "9"};
+        for (int i = 0; i < keys.length; i++) {
+            System.setProperty(keys[i], values[i]);
+        }
+        com.lzy.okgo.OkGo.CLIENT.connectionPool().evictAll();
+        try {
+            steps.run();
+        } finally {
+            for (String key : keys) {
+                System.clearProperty(key);
+            }
+        }
+    }
+
+    /**
+     * Answers AndPermission's request as a user who refuses: its bridge service (in its own process on a
+     * device) is bound here, and its bridge activity gets the refusal.
+     */
+    protected static void denyNextPermission(Runnable request) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
+                Robolectric.buildService(BridgeService.class).create().get().onBind(new Intent()));
+        request.run();
+        waitFor("permission request", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity bridge = Robolectric.buildActivity(BridgeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(bridge).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        bridge.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        idle();
+    }
+
+    /**
+     * Refreshes as a pull would: the layout shows refreshing and tells its listener (the pull gesture
+     * itself is SwipeRefreshLayout's); waits until the screen has finished refreshing.
+     */
+    protected static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("refreshed", () -> !layout.isRefreshing());
+    }
+
+    /** Taps the item at a position of a list. */
+    protected static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        item(list, position).performClick();
+        idle();
+    }
+
+    /** The row of a list at a position, scrolled into view. */
+    protected static View item(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        frame();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lets the next frame lay the screen out. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+    }
+
+    protected static int count(View list) {
+        return list == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount();
+    }
+
     protected static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(latestToast()));
     }
@@ -181,7 +259,8 @@ public abstract class ShopTestBase {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView view = activity.findViewById(id);   // none while a status layout stands in for the content
+        return view == null ? "" : view.getText().toString();
     }
 
     protected static void click(Activity activity, int id) {
