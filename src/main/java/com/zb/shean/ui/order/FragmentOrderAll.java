@@ -249,7 +249,7 @@ public class FragmentOrderAll extends BaseFragment {
                                             }
                                             list.add(new OrderManageMulti(3, orderInfo.getId(), orderInfo.getTime(), orderInfo.getStatus(), orderInfo.getNumber(), NumberUtils.formatNumber(orderInfo.getMoney()), "", "", "", ""));
                                         }
-                                        mAdapter.addData(list);
+                                        mAdapter.setNewData(list);
                                     } else {
                                         binding.refreshLayout.setEnableLoadMore(false);
                                     }
