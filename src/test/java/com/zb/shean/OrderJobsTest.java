@@ -176,13 +176,13 @@ public class OrderJobsTest extends ShopTestBase {
         MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("position", 0));
         ViewPager pages = orders.findViewById(R.id.vp);
         assertEquals(4, pages.getAdapter().getCount());
-        RecyclerView all = orders.findViewById(R.id.recyclerview);
-        waitFor("first page", () -> count(all) == 10 * 3);
+        waitFor("first page", () -> count(page(orders, 0).findViewById(R.id.recyclerview)) == 10 * 3);
+        RecyclerView all = page(orders, 0).findViewById(R.id.recyclerview);
         assertEquals("待收货", ((TextView) item(all, 0).findViewById(R.id.tv_state)).getText().toString());
 
         all.scrollBy(0, 100000);
         waitFor("second page", () -> count(all) == 12 * 3);
-        pullToRefresh(orders.findViewById(R.id.refreshLayout));
+        pullToRefresh((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) page(orders, 0));
         assertEquals(10 * 3, count(all));
 
         item(all, 2).findViewById(R.id.tv_wuliu).performClick();
