@@ -142,6 +142,7 @@ public class MyJobsTest extends ShopTestBase {
 
         TxjlActivity records = start(TxjlActivity.class, null);
         waitFor("records", () -> count(records.findViewById(R.id.recyclerview)) > 0);
+        pullToRefresh(records.findViewById(R.id.refreshLayout));
         View row = item(records.findViewById(R.id.recyclerview), 0);
         assertEquals("¥1.25", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("演示-demo@example.com", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
@@ -166,6 +167,14 @@ public class MyJobsTest extends ShopTestBase {
         View coupon = item(pages.getChildAt(0).findViewById(R.id.recyclerview), 0);
         assertEquals("¥10.00", ((TextView) coupon.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("未使用", ((TextView) coupon.findViewById(R.id.tv_status)).getText().toString());
+
+        String user = SPStaticUtils.getString("USER_USER_ID");   // spent on an order, it is no longer valid
+        api("AddAddress", "user_id", user, "name", "孙八", "mobile", "13900000002", "area", "南京", "address", "中山路6号");
+        String address = api("SelectAddress", "user_id", user).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        api("AddOrder", "user_id", user, "Blurb", "[{\"goods_id\":\"201\",\"Number\":\"1\"}]", "dizhiid", address, "coupon_id", "c1");
+        pages.setCurrentItem(1);
+        waitFor("spent coupons", () -> count(pages.getChildAt(1).findViewById(R.id.recyclerview)) == 1);
+        assertEquals("已过期", ((TextView) item(pages.getChildAt(1).findViewById(R.id.recyclerview), 0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test

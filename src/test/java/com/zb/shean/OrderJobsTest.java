@@ -200,6 +200,16 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void ordersTabListsTheUsersOrdersWhenShown() throws Exception {
+        userWithAddress();
+        order();
+        MainActivity main = start(MainActivity.class, null);
+        ((com.zb.shean.view.BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
+        waitFor("orders", () -> withText(main.getWindow().getDecorView(), "共1种商品    订单金额:") != null);
+        assertTrue(withText(main.getWindow().getDecorView(), "我的订单").isShown());
+    }
+
+    @Test
     public void orderTabsFilterByStatusAndOpenOnTheOneAsked() throws Exception {
         userWithAddress();
         order();
