@@ -804,12 +804,13 @@ public class ShopServer {
 
     // ---- helpers
 
-    /** A plain image for any picture path: one solid colour chosen by the path. */
+    /** A plain image for any picture path: one solid colour chosen by the path; banners in the banner's shape (375:140). */
     private static byte[] image(String path) throws IOException {
-        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        boolean wide = path.startsWith("/img/banner") || path.startsWith("/img/xct");
+        BufferedImage image = new BufferedImage(wide ? 375 : 200, wide ? 140 : 200, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
                 image.setRGB(x, y, color.getRGB());
             }
         }

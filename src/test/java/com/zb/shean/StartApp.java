@@ -33,7 +33,8 @@ public class StartApp extends ShopTestBase {
         show(splash, "1-splash.png");
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            System.out.println("[screen] splash counts: " + text(splash, R.id.tv_count) + (splash.isFinishing() ? " (closed)" : ""));
+            System.out.println(splash.isFinishing() ? "[screen] the splash ran out and opens: " + shadowOf(splash).peekNextStartedActivity().getComponent().getShortClassName()
+                    : "[screen] splash counts: " + text(splash, R.id.tv_count));
         }
         Activity login = open(shadowOf(splash).getNextStartedActivity());
         show(login, "2-login.png");
