@@ -111,11 +111,6 @@ public class ShopServer {
         return running;
     }
 
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("[server] shop stand-in listening on 127.0.0.1:80 and :443");
-    }
-
     private static SSLContext sslContext() throws Exception {
         char[] password = System.getProperty("shop.keystore.password", "changeit").toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
@@ -131,10 +126,6 @@ public class ShopServer {
 
     public Map<String, Order> orders() {
         return orders;
-    }
-
-    public Map<String, User> users() {
-        return users;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

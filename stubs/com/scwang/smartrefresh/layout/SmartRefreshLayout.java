@@ -6,12 +6,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.lang.reflect.Field;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.lang.reflect.Field;
 
 public class SmartRefreshLayout extends SwipeRefreshLayout {
     private boolean enableLoadMore = true;

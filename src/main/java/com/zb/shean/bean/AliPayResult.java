@@ -3,12 +3,11 @@ package com.zb.shean.bean;
 import java.util.Map;
 
 /**
- * The result map of the Alipay SDK: resultStatus ("9000" when paid), result and memo.
+ * The result map of the Alipay SDK: resultStatus ("9000" when paid) and result.
  */
 public class AliPayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public AliPayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -16,7 +15,6 @@ public class AliPayResult {
         }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -25,9 +23,5 @@ public class AliPayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

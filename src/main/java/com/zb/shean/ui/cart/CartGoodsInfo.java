@@ -34,16 +34,8 @@ public class CartGoodsInfo {
         return name;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
     public double getPrice() {
         return price;
-    }
-
-    public double getMarketPrice() {
-        return marketPrice;
     }
 
     public String getGuige() {
