@@ -81,7 +81,9 @@ public class LoginJobsTest extends ShopTestBase {
         latestDialog().findViewById(R.id.btn_tongyi).performClick();
         assertFalse(latestDialog().isShowing());
         assertTrue(SPStaticUtils.getBoolean("IS_SHENGMING"));
-        assertNull("no statement on the next start", start(LoginActivity.class, null).isFinishing() ? "" : null);
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        start(LoginActivity.class, null);
+        assertEquals("no statement on the next start", shown, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
     }
 
     @Test
