@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.zb.shean.event.CartEvent;
-import com.zb.shean.event.ClearCartEvent;
 import com.zb.shean.ui.home.CreateOrderActivity;
 import com.zb.shean.ui.home.FenLeiActivity;
 import com.zb.shean.ui.home.ProductListActivity;
@@ -126,7 +125,17 @@ public class HomeJobsTest extends ShopTestBase {
         assertEquals(1, order.getIntExtra("flag", 0));
         assertEquals("[{\"goods_id\":\"101\",\"Number\":\"2\",\"guigeid\":\"1012\"}]", order.getStringExtra("goodsInfo"));
 
-        EventBus.getDefault().post(new ClearCartEvent());
+        item(main.findViewById(R.id.recycle_cart), 0).findViewById(R.id.iv_remove).performClick();
+        waitFor("minus", () -> text(main, R.id.tv_count).equals("1"));
+        item(main.findViewById(R.id.recycle_cart), 0).findViewById(R.id.iv_remove).performClick();
+        waitFor("removed", () -> text(main, R.id.tv_count).equals("0"));
+        assertFalse(main.findViewById(R.id.parent_cart).isShown());
+
+        api("AddShop", "user_id", user, "goodsid", "102", "number", "1", "guigeid", "");
+        EventBus.getDefault().post(new CartEvent());
+        waitFor("cart", () -> text(main, R.id.tv_count).equals("1"));
+        click(main, R.id.iv_cart);
+        click(main, R.id.tv_clear);
         waitFor("cleared", () -> text(main, R.id.tv_count).equals("0"));
         assertFalse(main.findViewById(R.id.parent_cart).isShown());
         JsonObject cart = api("SeleteShop", "user_id", user);
