@@ -201,7 +201,7 @@ public class ShopServer {
             case "send_verify_sms_code": return sendCode(q.getOrDefault("telphone", ""));
             case "Login": return login(q.getOrDefault("mobile", ""), q.getOrDefault("strcode", ""), q.getOrDefault("openid", ""));
             case "homedata1": return homeTop();
-            case "TongYong": return obj("SouHou", images(seed.getAsJsonArray("shouhou")), "GuanFang", images(seed.getAsJsonArray("guanfang")));
+            case "TongYong": return obj("SouHou", images(seed.getAsJsonArray("shouhou")));
             case "homedata": return homeData();
             case "kefudianhua": return obj("dh", str(seed, "kefu"));
             case "FenLei": return fenLei(q.getOrDefault("id", ""));
@@ -432,7 +432,7 @@ public class ShopServer {
         CartLine line = user.cart.stream().filter(l -> l.goodsId.equals(str(p, "id")) && l.specId.equals(specId))
                 .findFirst().orElse(null);
         int wanted = (line == null ? 0 : line.number) + number;
-        if (number <= 0 || wanted > stock.get(str(p, "id"))) {
+        if (number <= 0 || inCart(user, str(p, "id")) + number > stock.get(str(p, "id"))) {
             throw new Refused("库存不足");
         }
         if (line == null) {
@@ -452,7 +452,7 @@ public class ShopServer {
                 if (line.id.equals(lineId)) {
                     if (number <= 0) {
                         user.cart.remove(line);
-                    } else if (number > stock.get(line.goodsId)) {
+                    } else if (inCart(user, line.goodsId) - line.number + number > stock.get(line.goodsId)) {
                         throw new Refused("库存不足");
                     } else {
                         line.number = number;
@@ -464,11 +464,17 @@ public class ShopServer {
         throw new Refused("购物车中没有该商品");
     }
 
+    /** All lines of one product in a cart count together against its stock. */
+    private static int inCart(User user, String goodsId) {
+        return user.cart.stream().filter(l -> l.goodsId.equals(goodsId)).mapToInt(l -> l.number).sum();
+    }
+
     // ---- orders
 
     /** The goods of a Blurb (JSON array of goods_id, Number, guigeid) priced from the catalogue. */
     private List<Map<String, Object>> lines(String blurb) {
         List<Map<String, Object>> lines = new ArrayList<>();
+        Map<String, Integer> ordered = new HashMap<>();
         JsonArray items;
         try {
             items = JsonParser.parseString(blurb == null ? "" : blurb).getAsJsonArray();
@@ -481,7 +487,7 @@ public class ShopServer {
             String specId = item.has("guigeid") ? str(item, "guigeid") : "";
             JsonObject spec = spec(p, specId);
             int number = number(str(item, "Number"));
-            if (number <= 0 || number > stock.get(str(p, "id"))) {
+            if (number <= 0 || ordered.merge(str(p, "id"), number, Integer::sum) > stock.get(str(p, "id"))) {
                 throw new Refused(str(p, "title") + " 库存不足");
             }
             lines.add(obj("goods_id", str(p, "id"), "title", str(p, "title"), "guige", spec == null ? "" : str(spec, "text"),

@@ -101,7 +101,6 @@ public class ImagePreview {
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(Color.BLACK);
         ImageView image = new ImageView(context);
-        image.setContentDescription(imageInfoList.get(index).getOriginUrl());
         Glide.with(context).load(imageInfoList.get(index).getOriginUrl()).into(image);
         root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (enableClickClose) {

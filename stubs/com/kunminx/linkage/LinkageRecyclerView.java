@@ -111,6 +111,9 @@ public class LinkageRecyclerView extends LinearLayout {
         secondary.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy == 0) {
+                    return;   // a layout, such as the jump to a tapped title's group: that group stays selected
+                }
                 int first = secondaryManager.findFirstVisibleItemPosition();
                 int group = 0;
                 while (group + 1 < headerPositions.size() && headerPositions.get(group + 1) <= first) {

@@ -9,14 +9,9 @@ public abstract class BaseGroupedItem<T extends BaseGroupedItem.ItemInfo> {
 
     public static class ItemInfo {
         private String title;
-        private String group;
 
         public String getTitle() {
             return title;
-        }
-
-        public String getGroup() {
-            return group;
         }
     }
 }

@@ -62,7 +62,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
     }
 
     public SmartRefreshLayout setRefreshHeader(ClassicsHeader header) {
-        setColorSchemeColors(header.getArrowColor());
         return this;
     }
 

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.zb.shean.ui.cart.FragmentTabCart;
 
@@ -98,7 +101,7 @@ public class CartTabTest extends ShopTestBase {
     }
 
     @Test
-    public void manageSwitchesFootersAndAsksBeforeDeleting() {
+    public void manageSwitchesFootersAndDeletesAfterAsking() {
         click(main, R.id.actionBar_edit);
         assertEquals("完成", text(main, R.id.actionBar_edit));
         assertTrue(main.findViewById(R.id.share_info).isShown());
@@ -111,8 +114,18 @@ public class CartTabTest extends ShopTestBase {
         click(main, R.id.collect_goods);
         waitForToast("收藏成功");
         click(main, R.id.del_goods);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认要删除该商品吗?"));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("确认要删除该商品吗?"));
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("取消 keeps it", 7, list.getCount());
+        click(main, R.id.del_goods);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("the good and its emptied brand are gone", 5, list.getCount());
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("购物车(4)", text(main, R.id.shoppingcat_num));
+        assertEquals("结算(0)", text(main, R.id.go_pay));
         click(main, R.id.actionBar_edit);
         assertEquals("管理", text(main, R.id.actionBar_edit));
         assertTrue(main.findViewById(R.id.order_info).isShown());

@@ -41,8 +41,9 @@ public class ErrorPathsTest extends ShopTestBase {
             click(detail, R.id.tv_addcart);
             waitForToast("添加成功");
         }
+        ((android.view.ViewGroup) detail.findViewById(R.id.guige)).getChildAt(1).performClick();
         click(detail, R.id.tv_addcart);
-        waitForToast("库存不足");
+        waitForToast("库存不足");   // three of 1米 hold the stock of every spec
 
         CreateOrderActivity confirm = start(CreateOrderActivity.class, new Intent().putExtra("goodsInfo", "[{\"goods_id\":\"301\",\"Number\":\"1\"}]"));
         waitFor("no address", () -> latestDialog() != null && latestDialog().isShowing());

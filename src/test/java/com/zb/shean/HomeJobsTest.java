@@ -2,11 +2,13 @@ package com.zb.shean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +117,7 @@ public class HomeJobsTest extends ShopTestBase {
         assertEquals("¥69.00", text(main, R.id.tv_money));
         click(main, R.id.iv_cart);
         assertTrue(main.findViewById(R.id.parent_cart).isShown());
-        item(main.findViewById(R.id.recycle_cart), 0).findViewById(R.id.iv_add).performClick();
+        tap(item(main.findViewById(R.id.recycle_cart), 0).findViewById(R.id.iv_add));   // under the service button
         waitFor("plus", () -> text(main, R.id.tv_count).equals("2"));
         assertEquals("¥138.00", text(main, R.id.tv_money));
 
@@ -152,6 +154,10 @@ public class HomeJobsTest extends ShopTestBase {
         RecyclerView items = (RecyclerView) linkage.getChildAt(1);
         assertEquals(4, count(groups));
         assertEquals(4 + 8, count(items));
+        clickItem(groups, 1);
+        frame();
+        assertEquals("the tapped group stays highlighted", Color.WHITE, withText(groups, "消防栓").getCurrentTextColor());
+        assertNotEquals(Color.WHITE, withText(groups, "灭火器").getCurrentTextColor());
         clickItem(items, 1);
         Intent detail = shadowOf(fenLei).getNextStartedActivity();
         assertEquals("101", detail.getStringExtra("pid"));
@@ -201,6 +207,7 @@ public class HomeJobsTest extends ShopTestBase {
     public void quantityStaysWithinOneAndTheStock() {
         ProductsDetialActivity detail = start(ProductsDetialActivity.class, new Intent().putExtra("pid", "402"));
         waitFor("detail", () -> text(detail, R.id.tv_sku_quantity).equals("(库存:3)"));
+        assertEquals("the first spec, 1米, is chosen and priced", "¥25.00", text(detail, R.id.tv_xianjia));
         for (int i = 0; i < 4; i++) {
             click(detail, R.id.btn_plus);
         }

@@ -33,6 +33,8 @@ import com.zb.shean.view.BottomBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -192,7 +194,8 @@ public class LoginJobsTest extends ShopTestBase {
     @Test
     public void mainScreenSwitchesTabsOnTapAndEvent() throws Exception {
         loginAs(newPhone());
-        MainActivity main = start(MainActivity.class, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         Fragment mainFragment = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         BottomBar bar = main.findViewById(R.id.bottomBar);
         assertEquals(4, bar.getChildCount());
@@ -208,6 +211,15 @@ public class LoginJobsTest extends ShopTestBase {
         idle();
         assertTrue(bar.getChildAt(2).isSelected());
         assertTrue(child(mainFragment, FragmentTabZhishi.class).isVisible());
+
+        main = controller.recreate().get();   // a rotation: the tabs and the bar come back as they were
+        mainFragment = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        bar = main.findViewById(R.id.bottomBar);
+        assertTrue(bar.getChildAt(2).isSelected() && !bar.getChildAt(0).isSelected());
+        bar.getChildAt(0).performClick();
+        idle();
+        assertTrue(child(mainFragment, FragmentTabHomeNew.class).isVisible());
+        assertTrue(child(mainFragment, FragmentTabZhishi.class).isHidden());
 
         EventBus.getDefault().post(new FinishMainEvent());
         assertTrue(main.isFinishing());

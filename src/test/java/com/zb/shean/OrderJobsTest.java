@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -15,9 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zb.shean.event.ClearCartEvent;
 import com.zb.shean.event.CurrentTab;
-import com.zb.shean.event.WxPayEvent;
 import com.zb.shean.ui.home.CreateOrderActivity;
 import com.zb.shean.ui.home.PayActivity;
 import com.zb.shean.ui.home.PaySuccessActivity;
@@ -25,10 +28,12 @@ import com.zb.shean.ui.home.address.AddressChooseActivity;
 import com.zb.shean.ui.my.MyOrderActivity;
 import com.zb.shean.ui.order.OrderDetailActivity;
 import com.zb.shean.ui.order.WuLiuActivity;
+import com.zb.shean.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs J15–J20: order confirmation, payment, payment success, order lists, order detail and logistics.
@@ -138,15 +143,31 @@ public class OrderJobsTest extends ShopTestBase {
         click(pay, R.id.ck_weixin);
         assertFalse(((android.widget.CheckBox) pay.findViewById(R.id.ck_alipay)).isChecked());
         click(pay, R.id.tv_pay);
-        EventBus.getDefault().post(new WxPayEvent());
+        weChatAnswersThePayment();
         waitForToast("订单未支付,请稍后重试");
         assertFalse(pay.isFinishing());
 
         server.orders().get(id).status = "2";   // paid: by test code alone
-        EventBus.getDefault().post(new WxPayEvent());
+        weChatAnswersThePayment();
         waitFor("paid", pay::isFinishing);
         PaySuccessActivity success = next(pay, PaySuccessActivity.class);
         assertEquals("付款成功", text(success, R.id.tv_title));
+    }
+
+    /** Test code stands in for the WeChat app: it sends a PayResp to the app's pay entry through the SDK's channel. */
+    private static void weChatAnswersThePayment() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Bundle result = new Bundle();
+        new PayResp().toBundle(result);
+        result.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = result;
+        assertTrue(MMessageActV2.send(app, args));
+        WXPayEntryActivity entry = start(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(entry.isFinishing());
     }
 
     @Test

@@ -11,14 +11,9 @@ public class HomeBottom extends DataBase {
 
     public static class DataBean {
         private List<SouHouBean> SouHou;
-        private List<GuanFangBean> GuanFang;
 
         public List<SouHouBean> getSouHou() {
             return SouHou;
-        }
-
-        public List<GuanFangBean> getGuanFang() {
-            return GuanFang;
         }
 
         public static class SouHouBean {

@@ -9,6 +9,6 @@ public class TimeUtils {
      * A mainland China mobile number: 11 digits starting with 13 to 19.
      */
     public static boolean isMobile(String phone) {
-        return phone != null && MOBILE.matcher(phone).matches();
+        return MOBILE.matcher(phone).matches();
     }
 }

@@ -1,6 +1,8 @@
 package com.zb.shean.view;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -8,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row of BottomBarTabs of which one is selected; taps and setCurrentItem reach the listener.
+ * A row of BottomBarTabs of which one is selected; taps and setCurrentItem reach the listener. The
+ * selected position is kept across re-creation, as the tab fragments are.
  */
 public class BottomBar extends LinearLayout {
     private final List<BottomBarTab> mTabs = new ArrayList<>();
@@ -42,9 +45,6 @@ public class BottomBar extends LinearLayout {
     }
 
     public void setCurrentItem(int position) {
-        if (mListener == null) {
-            return;
-        }
         if (position == mCurrentPosition) {
             mListener.onTabReselected(position);
             return;
@@ -55,5 +55,22 @@ public class BottomBar extends LinearLayout {
         mTabs.get(position).setSelected(true);
         mListener.onTabSelected(position, prePosition);
         mListener.onTabUnselected(prePosition);
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putInt("position", mCurrentPosition);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("super"));
+        mTabs.get(mCurrentPosition).setSelected(false);
+        mCurrentPosition = bundle.getInt("position");
+        mTabs.get(mCurrentPosition).setSelected(true);
     }
 }

@@ -589,7 +589,21 @@ public class FragmentTabCart extends BaseMainFragment implements View.OnClickLis
     }
 
     private void doDelete() {
-
+        // Removes the ticked goods; a brand left with no goods goes with them.
+        for (int i = groups.size() - 1; i >= 0; i--) {
+            List<CartGoodsInfo> childList = childs.get(groups.get(i).getId());
+            for (int j = childList.size() - 1; j >= 0; j--) {
+                if (childList.get(j).isChoosed()) {
+                    childList.remove(j);
+                }
+            }
+            if (childList.isEmpty()) {
+                childs.remove(groups.remove(i).getId());
+            }
+        }
+        adapter.notifyDataSetChanged();
+        setCartNum();
+        calulate();
     }
 
     @Override

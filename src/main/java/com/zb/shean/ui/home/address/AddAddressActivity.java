@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.socks.library.KLog;
 import com.zb.shean.R;
 import com.zb.shean.base.BaseActivity;
 import com.zb.shean.bean.DataBase;
@@ -80,12 +81,18 @@ public class AddAddressActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        DataBase data = new Gson().fromJson(response.body(), DataBase.class);
-                        if (data.getCode().equals("100")) {
-                            ToastUtils.showShort("保存成功");
-                            activity.finish();
-                        } else {
-                            ToastUtils.showShort(data.getExplain());
+                        try {
+                            Gson gson = new Gson();
+                            KLog.d(response.body());
+                            DataBase data = gson.fromJson(response.body(), DataBase.class);
+                            if (data.getCode().equals("100")) {
+                                ToastUtils.showShort("保存成功");
+                                activity.finish();
+                            } else {
+                                ToastUtils.showShort(data.getExplain());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 

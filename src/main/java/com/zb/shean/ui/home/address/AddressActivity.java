@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.socks.library.KLog;
 import com.zb.shean.R;
 import com.zb.shean.adapter.AddressManageAdapter;
 import com.zb.shean.base.BaseActivity;
@@ -65,7 +66,9 @@ public class AddressActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
-                                AddressManage data = new Gson().fromJson(response.body(), AddressManage.class);
+                                Gson gson = new Gson();
+                                KLog.d(response.body());
+                                AddressManage data = gson.fromJson(response.body(), AddressManage.class);
                                 if (data.getCode().equals("100")) {
                                     mAdapter.setNewData(data.getData());
                                 } else {
