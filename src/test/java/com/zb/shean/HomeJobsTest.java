@@ -147,7 +147,8 @@ public class HomeJobsTest extends ShopTestBase {
     @Test
     public void categoryScreenGroupsProductsAndOpensOne() {
         FenLeiActivity fenLei = start(FenLeiActivity.class, null);
-        waitFor("categories", () -> fenLei.findViewById(R.id.linkage).isShown()
+        waitFor("categories", () -> fenLei.findViewById(R.id.linkage) != null   // none while the loading layout stands in
+                && fenLei.findViewById(R.id.linkage).isShown()
                 && ((RecyclerView) ((android.view.ViewGroup) fenLei.findViewById(R.id.linkage)).getChildAt(0)).getAdapter() != null);
         android.view.ViewGroup linkage = fenLei.findViewById(R.id.linkage);
         RecyclerView groups = (RecyclerView) linkage.getChildAt(0);
