@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.yanzhenjie.permission.bridge.BridgeService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -65,6 +66,7 @@ public abstract class ShopTestBase {
     protected static ShopServer server;
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
     private static int nextPhone;
+    private static final List<org.robolectric.android.controller.ActivityController<?>> STARTED = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -259,7 +261,18 @@ public abstract class ShopTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /** Screens that a test started are closed after it, so that none of them still takes the next test's events. */
+    @After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** The activity that the given one started last, created and resumed. */
