@@ -1,5 +1,7 @@
 package com.zb.shean;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -23,6 +25,13 @@ public class ErrorPathsTest extends ShopTestBase {
         serverDown(() -> {
             detail[0] = start(ProductsDetialActivity.class, new Intent().putExtra("pid", "301"));
             waitForToast("服务器异常");
+        });
+        withText(detail[0].getWindow().getDecorView(), "加载失败，点击重试").performClick();
+        waitFor("detail", () -> text(detail[0], R.id.tv_product_name).equals("消防应急灯"));
+
+        offline(() -> {
+            detail[0] = start(ProductsDetialActivity.class, new Intent().putExtra("pid", "301"));
+            waitForToast("网络开小差了...");
         });
         withText(detail[0].getWindow().getDecorView(), "加载失败，点击重试").performClick();
         waitFor("detail", () -> text(detail[0], R.id.tv_product_name).equals("消防应急灯"));
@@ -63,5 +72,11 @@ public class ErrorPathsTest extends ShopTestBase {
         click(order, R.id.tv_commit);
         ((MaterialDialog) latestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitForToast("订单状态有误");
+
+        OrderDetailActivity unknown = start(OrderDetailActivity.class, new Intent().putExtra("orderid", "0"));
+        waitFor("refused", () -> withText(unknown.getWindow().getDecorView(), "加载失败，点击重试") != null);
+        click(unknown, R.id.tv_commit);   // no order to pay or receive: nothing happens
+        click(unknown, R.id.tv_handler);
+        org.junit.Assert.assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 }

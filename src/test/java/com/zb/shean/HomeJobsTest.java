@@ -145,6 +145,21 @@ public class HomeJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void cartIconIgnoresARefusedCart() {
+        MainActivity main = start(MainActivity.class, null);   // nobody logged in: the server refuses the cart
+        waitForToast("请先登录");
+        click(main, R.id.iv_cart);
+        assertFalse(main.findViewById(R.id.parent_cart).isShown());
+
+        org.robolectric.shadows.ShadowToast.reset();
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, com.zb.shean.ui.home.FragmentTabHome.newInstance()).commitNow();
+        waitForToast("请先登录");
+        click(main, R.id.iv_cart);
+        assertFalse(main.findViewById(R.id.parent_cart).isShown());
+    }
+
+    @Test
     public void categoryScreenGroupsProductsAndOpensOne() {
         FenLeiActivity fenLei = start(FenLeiActivity.class, null);
         waitFor("categories", () -> fenLei.findViewById(R.id.linkage) != null   // none while the loading layout stands in
@@ -202,6 +217,7 @@ public class HomeJobsTest extends ShopTestBase {
         JsonObject line = api("SeleteShop", "user_id", user).getAsJsonArray("data").get(0).getAsJsonObject()
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("1013", line.get("guigeid").getAsString());
+        assertEquals("the chosen quantity", "2", line.get("number").getAsString());
     }
 
     @Test
@@ -224,6 +240,21 @@ public class HomeJobsTest extends ShopTestBase {
         assertEquals("3", text(detail, R.id.et_input));
         click(detail, R.id.btn_minus);
         assertEquals("2", text(detail, R.id.et_input));
+    }
+
+    @Test
+    public void oldHomeTabKeepsItsErrorWhenOnlyTheCartLoads() throws Exception {
+        String user = loginAs(newPhone());
+        api("AddShop", "user_id", user, "goodsid", "102", "number", "1", "guigeid", "");
+        MainActivity main = start(MainActivity.class, null);
+        serverAnswers("homedata", 500, "", () -> {
+            main.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_container, com.zb.shean.ui.home.FragmentTabHome.newInstance()).commitNow();
+            waitForToast("服务器异常");
+            waitFor("cart", () -> text(main, R.id.tv_count).equals("1"));
+        });
+        withText(main.getWindow().getDecorView(), "加载失败，点击重试").performClick();
+        waitFor("menu", () -> count(main.findViewById(R.id.left_menu)) == 4);
     }
 
     @Test

@@ -96,7 +96,7 @@ public class LoginJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void smsCodeChecksThePhoneThenCountsDown() {
+    public void smsCodeChecksThePhoneThenCountsDown() throws Exception {
         SPStaticUtils.put("IS_SHENGMING", true);
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.tv_yanzhengma);
@@ -107,8 +107,10 @@ public class LoginJobsTest extends ShopTestBase {
 
         String phone = newPhone();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        click(login, R.id.tv_yanzhengma);
-        waitForToast("验证码发送成功");
+        serverAnswers(null, 503, "", () -> {   // the phone number does not travel in plain http
+            click(login, R.id.tv_yanzhengma);
+            waitForToast("验证码发送成功");
+        });
         assertNotNull("the gateway logged a code", smsCode(phone));
         assertTrue(text(login, R.id.tv_yanzhengma).matches("\\d+s"));
         assertFalse(login.findViewById(R.id.tv_yanzhengma).isClickable());
@@ -138,8 +140,10 @@ public class LoginJobsTest extends ShopTestBase {
         waitForToast("验证码错误");
 
         code.setText(smsCode(mobile));
-        click(login, R.id.tv_login);
-        waitFor("login", login::isFinishing);
+        serverAnswers(null, 503, "", () -> {   // nor do the phone number and the code
+            click(login, R.id.tv_login);
+            waitFor("login", login::isFinishing);
+        });
         assertEquals(mobile, SPStaticUtils.getString("USER_MOBILE"));
         assertEquals("用户" + mobile.substring(7), SPStaticUtils.getString("USER_NICK_NAME"));
         assertFalse(SPStaticUtils.getString("USER_USER_ID").isEmpty());
@@ -163,11 +167,13 @@ public class LoginJobsTest extends ShopTestBase {
         assertEquals("关联手机", text(bind, R.id.tv_title));
         String mobile = newPhone();
         ((EditText) bind.findViewById(R.id.et_phone)).setText(mobile);
-        click(bind, R.id.tv_yanzhengma);
-        waitForToast("验证码发送成功");
-        ((EditText) bind.findViewById(R.id.et_yanzhengma)).setText(smsCode(mobile));
-        click(bind, R.id.tv_login);
-        waitFor("login", bind::isFinishing);
+        serverAnswers(null, 503, "", () -> {   // phone, code and WeChat account travel encrypted
+            click(bind, R.id.tv_yanzhengma);
+            waitForToast("验证码发送成功");
+            ((EditText) bind.findViewById(R.id.et_yanzhengma)).setText(smsCode(mobile));
+            click(bind, R.id.tv_login);
+            waitFor("login", bind::isFinishing);
+        });
         assertTrue("FinishLoginEvent closes the login screen", login.isFinishing());
         assertEquals(mobile, SPStaticUtils.getString("USER_MOBILE"));
         next(bind, MainActivity.class);

@@ -102,6 +102,10 @@ public class MyJobsTest extends ShopTestBase {
         assertEquals("¥" + balance, text(reward, R.id.tv_zonge));
         assertEquals("¥50.00", ((TextView) item(reward.findViewById(R.id.reclerview), 0).findViewById(R.id.tv_money)).getText().toString());
         pullToRefresh(reward.findViewById(R.id.refreshLayout));
+        serverAnswers("rewardXq", 200, "", () -> {   // an empty answer is a failure, not a crash
+            pullToRefresh(reward.findViewById(R.id.refreshLayout));
+            waitForToast("服务器异常");
+        });
         click(reward, R.id.tv_tixian);
         assertEquals(TiXianActivity.class.getName(), started(reward));
         click(reward, R.id.tv_right);
@@ -132,8 +136,10 @@ public class MyJobsTest extends ShopTestBase {
         click(tixian, R.id.tv_tixian);
         waitForToast("请填写真实姓名");
         ((EditText) tixian.findViewById(R.id.et_name)).setText("演示");
-        click(tixian, R.id.tv_tixian);
-        waitFor("confirmation", () -> latestDialog() != null && latestDialog().isShowing());
+        serverAnswers(null, 503, "", () -> {   // account, name and amount travel encrypted
+            click(tixian, R.id.tv_tixian);
+            waitFor("confirmation", () -> latestDialog() != null && latestDialog().isShowing());
+        });
         assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("提现申请已提交，等待到账"));
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(tixian.isFinishing());
@@ -146,6 +152,19 @@ public class MyJobsTest extends ShopTestBase {
         View row = item(records.findViewById(R.id.recyclerview), 0);
         assertEquals("¥1.25", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("演示-demo@example.com", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void withdrawWithoutABalanceRefusesTheAmount() throws Exception {
+        loginAs(DEMO);
+        TiXianActivity[] tixian = new TiXianActivity[1];
+        serverDown(() -> {
+            tixian[0] = start(TiXianActivity.class, null);
+            waitForToast("服务器异常");
+        });
+        ((EditText) tixian[0].findViewById(R.id.et_tixian)).setText("1");
+        click(tixian[0], R.id.tv_tixian);
+        waitForToast("输入金额不能超过可提现余额");
     }
 
     @Test

@@ -203,7 +203,10 @@ public class OrderJobsTest extends ShopTestBase {
 
         all.scrollBy(0, 100000);
         waitFor("second page", () -> count(all) == 12 * 3);
-        pullToRefresh((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) page(orders, 0));
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) page(orders, 0);
+        startRefresh(refresh);
+        all.scrollBy(0, -100000);   // the user scrolls before the answer is in
+        waitFor("refreshed", () -> !refresh.isRefreshing());
         assertEquals(10 * 3, count(all));
 
         item(all, 2).findViewById(R.id.tv_wuliu).performClick();
@@ -228,6 +231,14 @@ public class OrderJobsTest extends ShopTestBase {
         ((com.zb.shean.view.BottomBar) main.findViewById(R.id.bottomBar)).getChildAt(1).performClick();
         waitFor("orders", () -> withText(main.getWindow().getDecorView(), "共1种商品    订单金额:") != null);
         assertTrue(withText(main.getWindow().getDecorView(), "我的订单").isShown());
+
+        androidx.fragment.app.Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.fl_container)
+                .getChildFragmentManager().findFragmentByTag(com.zb.shean.ui.order.FragmentTabOrder.class.getName());
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();   // its view made anew, as back from a back stack
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+        ViewPager pages = tab.getView().findViewById(R.id.vp);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals("[我的订单, 全部, 待付款, 待收货, 已收货]", texts(tab.getView()).subList(0, 5).toString());
     }
 
     @Test

@@ -176,6 +176,55 @@ public abstract class ShopTestBase {
     }
 
     /**
+     * Runs the steps with a proxy in the way of every plain-http call: it answers the calls of the given
+     * method (all of them where method is null) with the given status and body, and passes the rest on
+     * to the server. https calls do not go through it.
+     */
+    protected static void serverAnswers(String method, int status, String body, Runnable steps) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer proxy = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            java.net.URI uri = exchange.getRequestURI();
+            byte[] answer = body.getBytes(StandardCharsets.UTF_8);
+            int code = status;
+            if (method != null && !("&" + uri.getRawQuery() + "&").contains("&method=" + method + "&")) {
+                java.net.HttpURLConnection real = (java.net.HttpURLConnection) uri.toURL().openConnection(java.net.Proxy.NO_PROXY);
+                code = real.getResponseCode();
+                try (java.io.InputStream in = code < 400 ? real.getInputStream() : real.getErrorStream()) {
+                    answer = in.readAllBytes();
+                }
+            }
+            exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        proxy.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+        com.lzy.okgo.OkGo.CLIENT.connectionPool().evictAll();
+        try {
+            steps.run();
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            com.lzy.okgo.OkGo.CLIENT.connectionPool().evictAll();
+            proxy.stop(0);
+        }
+    }
+
+    /** Runs the steps while the device has no network connection. */
+    protected static void offline(Runnable steps) {
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            steps.run();
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
+    }
+
+    /**
      * Answers AndPermission's request as a user who refuses: its bridge service (in its own process on a
      * device) is bound here, and its bridge activity gets the refusal.
      */
@@ -198,6 +247,12 @@ public abstract class ShopTestBase {
      * itself is SwipeRefreshLayout's); waits until the screen has finished refreshing.
      */
     protected static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        startRefresh(layout);
+        waitFor("refreshed", () -> !layout.isRefreshing());
+    }
+
+    /** Pulls to refresh and comes back at once, before the answer is in. */
+    protected static void startRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
         try {
             java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
@@ -206,7 +261,6 @@ public abstract class ShopTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        waitFor("refreshed", () -> !layout.isRefreshing());
     }
 
     /** Taps the item at a position of a list. */
@@ -269,10 +323,13 @@ public abstract class ShopTestBase {
     /** Screens that a test started are closed after it, so that none of them still takes the next test's events. */
     @After
     public void closeScreens() {
-        for (org.robolectric.android.controller.ActivityController<?> controller : STARTED) {
-            controller.pause().stop().destroy();
+        try {
+            for (org.robolectric.android.controller.ActivityController<?> controller : STARTED) {
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            STARTED.clear();   // a screen that a failed test left broken is not closed again by the next test
         }
-        STARTED.clear();
     }
 
     /** The activity that the given one started last, created and resumed. */

@@ -107,7 +107,7 @@ public class GuanLianPhoneActivity extends BaseActivity {
         showLoading("登录中...");
 
         if (NetworkUtils.isConnected()) {
-            OkGo.<String>get("http://api.app.example/api/index.aspx")
+            OkGo.<String>get("https://api.app.example/api/index.aspx")
                     .tag(this)
                     .params("method", "Login")
                     .params("mobile", phone)
@@ -134,6 +134,7 @@ public class GuanLianPhoneActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 
@@ -164,7 +165,7 @@ public class GuanLianPhoneActivity extends BaseActivity {
         }
 
         if (NetworkUtils.isConnected()) {
-            OkGo.<String>get("http://api.app.example/api/index.aspx")
+            OkGo.<String>get("https://api.app.example/api/index.aspx")
                     .tag(this)
                     .params("method", "send_verify_sms_code")
                     .params("telphone", phone)
@@ -183,6 +184,7 @@ public class GuanLianPhoneActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 

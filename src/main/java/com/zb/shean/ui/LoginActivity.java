@@ -154,6 +154,7 @@ public class LoginActivity extends BaseActivity {
             TextView btn_tongyi = view.findViewById(R.id.btn_tongyi);
 
             btn_tuichu.setOnClickListener(view1 -> {
+               dialog.dismiss();
                finish();
             });
 
@@ -232,7 +233,7 @@ public class LoginActivity extends BaseActivity {
         showLoading("登录中...");
 
         if (NetworkUtils.isConnected()) {
-            OkGo.<String>get("http://api.app.example/api/index.aspx")
+            OkGo.<String>get("https://api.app.example/api/index.aspx")
                     .tag(this)
                     .params("method", "Login")
                     .params("mobile", phone)
@@ -258,6 +259,7 @@ public class LoginActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 
@@ -288,7 +290,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (NetworkUtils.isConnected()) {
-            OkGo.<String>get("http://api.app.example/api/index.aspx")
+            OkGo.<String>get("https://api.app.example/api/index.aspx")
                     .tag(this)
                     .params("method", "send_verify_sms_code")
                     .params("telphone", phone)
@@ -307,6 +309,7 @@ public class LoginActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 

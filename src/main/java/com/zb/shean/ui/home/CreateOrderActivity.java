@@ -181,6 +181,7 @@ public class CreateOrderActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                statusLayoutManager.showErrorLayout();
                             }
                         }
 
@@ -192,7 +193,7 @@ public class CreateOrderActivity extends BaseActivity {
                     });
         } else {
             ToastUtils.showShort("网络开小差了...");
-            statusLayoutManager.showSuccessLayout();
+            statusLayoutManager.showErrorLayout();
         }
     }
 
@@ -245,6 +246,7 @@ public class CreateOrderActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 

@@ -107,8 +107,8 @@ public class FenLeiActivity extends BaseActivity {
                         public void onSuccess(Response<String> response) {
                             try {
                                 // The success layout is shown before parsing. If the code is not
-                                // "100", or parsing throws, this layout stays up and the retry
-                                // listeners are not reachable.
+                                // "100", or parsing throws, the error layout replaces it, so the
+                                // user can retry.
                                 statusLayoutManager.showSuccessLayout();
                                 Gson gson = new Gson();
                                 KLog.d( response.body());
@@ -162,9 +162,11 @@ public class FenLeiActivity extends BaseActivity {
                                     binding.linkage.init(items, new GreatPhoneLinkagePrimaryAdapterConfig(), new GreatPhoneLinkageSecondaryAdapterConfig());
                                 } else {
                                     ToastUtils.showShort(base.getExplain());
+                                    statusLayoutManager.showErrorLayout();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                statusLayoutManager.showErrorLayout();
                             }
                         }
 

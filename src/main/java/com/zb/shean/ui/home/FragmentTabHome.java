@@ -294,6 +294,7 @@ public class FragmentTabHome extends BaseMainFragment implements LeftMenuAdapter
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
+                                statusLayoutManager.showSuccessLayout();
                                 getShopCart();
                                 Gson gson = new Gson();
                                 KLog.d(response.body());
@@ -354,6 +355,7 @@ public class FragmentTabHome extends BaseMainFragment implements LeftMenuAdapter
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                statusLayoutManager.showErrorLayout();
                             }
                         }
 
@@ -361,6 +363,7 @@ public class FragmentTabHome extends BaseMainFragment implements LeftMenuAdapter
                         public void onError(Response<String> response) {
                             getShopCart();
                             ToastUtils.showShort("服务器异常");
+                            statusLayoutManager.showErrorLayout();
                         }
                     });
         } else {
@@ -459,7 +462,6 @@ public class FragmentTabHome extends BaseMainFragment implements LeftMenuAdapter
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            statusLayoutManager.showSuccessLayout();
                             Gson gson = new Gson();
                             KLog.d(response.body());
                             shopCartData = gson.fromJson(response.body(), ShopCart.class);
@@ -476,6 +478,7 @@ public class FragmentTabHome extends BaseMainFragment implements LeftMenuAdapter
 
                             } else {
                                 ToastUtils.showShort(shopCartData.getExplain());
+                                shopCartData = null;   // no cart to open or check out
                             }
 
                         } catch (Exception e) {

@@ -451,6 +451,7 @@ public class FragmentTabHomeNew extends BaseMainFragment {
 
                             }else {
                                 ToastUtils.showShort(shopCartData.getExplain());
+                                shopCartData = null;   // no cart to open or check out
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -625,6 +626,7 @@ public class FragmentTabHomeNew extends BaseMainFragment {
                         public void onSuccess(Response<String> response) {
 
                             try {
+                                statusLayoutManager.showSuccessLayout();
 
                                 getBottomData();
 
@@ -668,6 +670,7 @@ public class FragmentTabHomeNew extends BaseMainFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                statusLayoutManager.showErrorLayout();
                             }
 
                         }
@@ -702,9 +705,6 @@ public class FragmentTabHomeNew extends BaseMainFragment {
                         public void onSuccess(Response<String> response) {
 
                             try {
-                                statusLayoutManager.showSuccessLayout();
-
-
                                 Gson gson = new Gson();
                                 KLog.d(response.body());
                                 HomeBottom bean = gson.fromJson(response.body(), HomeBottom.class);

@@ -111,7 +111,7 @@ public class ProductsDetialActivity extends BaseActivity {
             String s = binding.etInput.getText().toString();
             if (TextUtils.isEmpty(s)) {
                 return;
-            } else if (productDetail.getData() == null) {
+            } else if (productDetail == null || productDetail.getData() == null) {
                 return;
             } else {
                 int quantity = Integer.parseInt(s);
@@ -128,7 +128,7 @@ public class ProductsDetialActivity extends BaseActivity {
         //点击键盘完成
         binding.etInput.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_DONE) {
-                if (productDetail.getData() == null) {
+                if (productDetail == null || productDetail.getData() == null) {
                     return false;
                 }
                 String s = binding.etInput.getText().toString();
@@ -190,7 +190,7 @@ public class ProductsDetialActivity extends BaseActivity {
      * 根据数量更新加减按钮和输入框的可用状态
      */
     private void updateQuantityOperator(int quantity) {
-        if (productDetail.getData() == null) {
+        if (productDetail == null || productDetail.getData() == null) {
             binding.btnMinus.setEnabled(false);
             binding.btnPlus.setEnabled(false);
             binding.etInput.setEnabled(false);
@@ -284,6 +284,7 @@ public class ProductsDetialActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                statusLayoutManager.showErrorLayout();
                             }
                         }
 
@@ -295,7 +296,7 @@ public class ProductsDetialActivity extends BaseActivity {
                     });
         } else {
             ToastUtils.showShort("网络开小差了...");
-            statusLayoutManager.showSuccessLayout();
+            statusLayoutManager.showErrorLayout();
         }
     }
 
@@ -308,7 +309,7 @@ public class ProductsDetialActivity extends BaseActivity {
                     .params("method", "AddShop")
                     .params("user_id", SPStaticUtils.getString("USER_USER_ID"))
                     .params("goodsid", mPid)
-                    .params("number", "1")
+                    .params("number", binding.etInput.getText().toString().trim())
                     .params("guigeid", specId)
                     .tag(this)//
                     .execute(new StringCallback() {

@@ -135,6 +135,7 @@ public class FragmentTabMyNew extends BaseMainFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("服务器异常");
                         }
                     }
 

@@ -79,13 +79,18 @@ public class JiangLiJinActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             getYongJin(page);
-                            KLog.d("Zuo",response.body());
-                            Gson gson = new Gson();
-                             KeTiXian keTiXian = gson.fromJson(response.body(), KeTiXian.class);
-                            if(keTiXian.getCode().equals("100")){
-                                binding.tvZonge.setText("¥"+keTiXian.getData());
-                            }else {
-                                ToastUtils.showShort(keTiXian.getExplain());
+                            try {
+                                KLog.d("Zuo",response.body());
+                                Gson gson = new Gson();
+                                 KeTiXian keTiXian = gson.fromJson(response.body(), KeTiXian.class);
+                                if(keTiXian.getCode().equals("100")){
+                                    binding.tvZonge.setText("¥"+keTiXian.getData());
+                                }else {
+                                    ToastUtils.showShort(keTiXian.getExplain());
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 
@@ -110,17 +115,22 @@ public class JiangLiJinActivity extends BaseActivity {
                         public void onSuccess(Response<String> response) {
                             binding.refreshLayout.finishRefresh();
                             binding.refreshLayout.finishLoadMore();
-                            KLog.d("Zuo",response.body());
-                            Gson gson = new Gson();
-                            yongJinData = gson.fromJson(response.body(), JiangLiJin.class);
-                            if(yongJinData.getCode().equals("100")){
-                                if(page==1){
-                                    mAdapter.setNewData(yongJinData.getData());
+                            try {
+                                KLog.d("Zuo",response.body());
+                                Gson gson = new Gson();
+                                yongJinData = gson.fromJson(response.body(), JiangLiJin.class);
+                                if(yongJinData.getCode().equals("100")){
+                                    if(page==1){
+                                        mAdapter.setNewData(yongJinData.getData());
+                                    }else {
+                                        mAdapter.addData(yongJinData.getData());
+                                    }
                                 }else {
-                                    mAdapter.addData(yongJinData.getData());
+                                    ToastUtils.showShort(yongJinData.getExplain());
                                 }
-                            }else {
-                                ToastUtils.showShort(yongJinData.getExplain());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 

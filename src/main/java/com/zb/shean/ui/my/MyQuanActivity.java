@@ -51,6 +51,7 @@ public class MyQuanActivity extends BaseActivity {
         mAdapter = new MyQuanActivity.MyPagerAdapter(getSupportFragmentManager());
         binding.vp.setAdapter(mAdapter);
         binding.tabLayout.setViewPager(binding.vp);
+        binding.vp.setCurrentItem(getIntent().getIntExtra("position", 0));
 
     }
 

@@ -60,15 +60,20 @@ public class TiXianActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                            KLog.d("Zuo", response.body());
+                            try {
+                                KLog.d("Zuo", response.body());
 
-                            Gson gson = new Gson();
-                            KeTiXian data = gson.fromJson(response.body(), KeTiXian.class);
-                            if (data.getCode().equals("100")) {
-                                mMoney = data.getData();
-                                binding.tvKetixian.setText("¥" + mMoney);
-                            } else {
-                                ToastUtils.showShort(data.getExplain());
+                                Gson gson = new Gson();
+                                KeTiXian data = gson.fromJson(response.body(), KeTiXian.class);
+                                if (data.getCode().equals("100")) {
+                                    mMoney = data.getData();
+                                    binding.tvKetixian.setText("¥" + mMoney);
+                                } else {
+                                    ToastUtils.showShort(data.getExplain());
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 
@@ -91,7 +96,7 @@ public class TiXianActivity extends BaseActivity {
             return;
         }
         Double ETMoney = Double.parseDouble(money);
-        Double TXMoney = Double.parseDouble(mMoney);
+        Double TXMoney = mMoney == null ? 0 : Double.parseDouble(mMoney);   // no balance came: nothing to withdraw
         if (ETMoney > TXMoney) {
             ToastUtils.showShort("输入金额不能超过可提现余额");
             return;
@@ -107,7 +112,7 @@ public class TiXianActivity extends BaseActivity {
 
 
         if (NetworkUtils.isConnected()) {
-            OkGo.<String>get("http://api.service.example/api/index.aspx")        // 请求方式和请求url
+            OkGo.<String>get("https://api.service.example/api/index.aspx")        // 请求方式和请求url
                     .tag(this)
                     .params("method", "TiXian")
                     .params("user_id", SPStaticUtils.getString("USER_USER_ID", ""))
@@ -130,6 +135,7 @@ public class TiXianActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 

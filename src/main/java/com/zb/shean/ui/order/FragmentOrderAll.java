@@ -113,6 +113,7 @@ public class FragmentOrderAll extends BaseFragment {
         binding.refreshLayout.setOnRefreshListener(refreshlayout -> {
             page = 1;
             list.clear();
+            mAdapter.notifyDataSetChanged();   // the list is the adapter's data, still on screen
             binding.refreshLayout.setEnableLoadMore(true);
             getOrderList(page);
         });
@@ -225,12 +226,12 @@ public class FragmentOrderAll extends BaseFragment {
                                         for (int i = 0; i < orderList.size(); i++) {
                                             orderInfo = orderList.get(i);
                                             orderGoodsList = orderList.get(i).getData();
-                                            list.add(new OrderManageMulti(1, orderInfo.getId(), orderInfo.getTime(), orderInfo.getStatus(), orderInfo.getNumber(), orderInfo.getMoney(), "", "", "", ""));
+                                            list.add(new OrderManageMulti(1, orderInfo.getId(), orderInfo.getTime(), orderInfo.getStatus(), orderInfo.getNumber(), NumberUtils.formatNumber(orderInfo.getMoney()), "", "", "", ""));
                                             for (int j = 0; j < orderGoodsList.size(); j++) {
                                                 list.add(new OrderManageMulti(2, orderInfo.getId(),
                                                         "", "", "", "", orderGoodsList.get(j).getGoods_id(), orderGoodsList.get(j).getTitle(), orderGoodsList.get(j).getImg_url(), orderGoodsList.get(j).getGuige()));
                                             }
-                                            list.add(new OrderManageMulti(3, orderInfo.getId(), orderInfo.getTime(), orderInfo.getStatus(), orderInfo.getNumber(), orderInfo.getMoney(), "", "", "", ""));
+                                            list.add(new OrderManageMulti(3, orderInfo.getId(), orderInfo.getTime(), orderInfo.getStatus(), orderInfo.getNumber(), NumberUtils.formatNumber(orderInfo.getMoney()), "", "", "", ""));
                                         }
                                         mAdapter.setNewData(list);
                                     } else {
@@ -256,6 +257,7 @@ public class FragmentOrderAll extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                statusLayoutManager.showErrorLayout();
                             }
                         }
 

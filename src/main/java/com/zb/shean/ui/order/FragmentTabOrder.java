@@ -45,6 +45,7 @@ public class FragmentTabOrder extends BaseMainFragment {
         binding.toolbar.ivBack.setVisibility(View.INVISIBLE);
         binding.toolbar.tvTitle.setText("我的订单");
 
+        mFragments.clear();   // a view made anew (back from the back stack) starts its four pages afresh
         mFragments.add(FragmentOrderAll.newInstance("0"));
         mFragments.add(FragmentOrderAll.newInstance("1"));
         mFragments.add(FragmentOrderAll.newInstance("2"));

@@ -94,7 +94,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         binding. tvCommit.setOnClickListener(v -> {
             // order details not loaded yet
-            if (orderData == null) {
+            if (orderData == null || orderData.getData() == null) {
                 return;
             }
             OrderDetail.DataBean data = orderData.getData();
@@ -116,7 +116,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         binding. tvHandler.setOnClickListener(v -> {
             // order details not loaded yet
-            if (orderData == null) {
+            if (orderData == null || orderData.getData() == null) {
                 return;
             }
             OrderDetail.DataBean data = orderData.getData();
@@ -158,6 +158,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 
@@ -195,6 +196,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort("服务器异常");
                             }
                         }
 
@@ -272,6 +274,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                statusLayoutManager.showErrorLayout();
                             }
                         }
 
@@ -282,7 +285,7 @@ public class OrderDetailActivity extends BaseActivity {
                         }
                     });
         } else {
-            statusLayoutManager.showSuccessLayout();
+            statusLayoutManager.showErrorLayout();
             ToastUtils.showShort("网络开小差了...");
         }
     }
