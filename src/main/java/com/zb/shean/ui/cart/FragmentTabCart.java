@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.socks.library.KLog;
@@ -140,10 +139,10 @@ public class FragmentTabCart extends BaseMainFragment implements View.OnClickLis
     private CartInfo cartInfo;
 
     private void getShopCart() {
-        ((GetRequest) (((GetRequest) OkGo.get("http://api.shop.example/api/index.aspx")
+        OkGo.<String>get("http://api.shop.example/api/index.aspx")
                 .params("method", "SeleteShop")
-                .params("user_id", SPStaticUtils.getString("USER_USER_ID")))
-                .tag(this)))
+                .params("user_id", SPStaticUtils.getString("USER_USER_ID"))
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -173,7 +172,6 @@ public class FragmentTabCart extends BaseMainFragment implements View.OnClickLis
                                 //进行分组归类
                                 groups.add(new CartPinPaiInfo("GroupId", "GroupName"));
                                 List<CartGoodsInfo> products = new ArrayList<>();
-                                childList.size();
                                 childs.put(groups.get(0).getId(), products);// 将组元素的一个唯一值，这里取Id为key，来获取它下面的孩子元素
 
                                 adapter.setNewData(groups, childs);
@@ -500,8 +498,6 @@ public class FragmentTabCart extends BaseMainFragment implements View.OnClickLis
                     UtilTool.toast(mcontext, "请选择要结算的商品");
                     return;
                 }
-
-                String substring = childCheckedId.toString().substring(1, childCheckedId.toString().length() - 1).replace(" ", "");
 
                 break;
             default:

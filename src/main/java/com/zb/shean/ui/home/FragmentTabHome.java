@@ -93,7 +93,7 @@ public class FragmentTabHome extends BaseMainFragment implements LeftMenuAdapter
     }
 
     private void initView() {
-        WindowManager wm = (WindowManager) getActivity().getWindowManager();
+        WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int width = outMetrics.widthPixels;
@@ -201,7 +201,7 @@ public class FragmentTabHome extends BaseMainFragment implements LeftMenuAdapter
         rightAdapter.setShopCartImp(this);
         cartAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            ShopCart.DataBeanX.DataBean bean = (ShopCart.DataBeanX.DataBean) cartAdapter.getData().get(position);
+            ShopCart.DataBeanX.DataBean bean = cartAdapter.getData().get(position);
             if (view.getId() == R.id.iv_remove) {
                 int num = Integer.parseInt(bean.getNumber()) - 1;
                 bean.setNumber(num + "");
@@ -424,10 +424,8 @@ public class FragmentTabHome extends BaseMainFragment implements LeftMenuAdapter
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        ObjectAnimator mCartAnimator = new ObjectAnimator();
-        mCartAnimator = ObjectAnimator.ofFloat(binding.ivCart, "scaleX", new float[]{0.6f, 1f});
-        ObjectAnimator mCartAnimator1 = new ObjectAnimator();
-        mCartAnimator1 = ObjectAnimator.ofFloat(binding.ivCart, "scaleY", new float[]{0.6f, 1f});
+        ObjectAnimator mCartAnimator = ObjectAnimator.ofFloat(binding.ivCart, "scaleX", 0.6f, 1f);
+        ObjectAnimator mCartAnimator1 = ObjectAnimator.ofFloat(binding.ivCart, "scaleY", 0.6f, 1f);
 
         mCartAnimator.setInterpolator(new AccelerateInterpolator());
         mCartAnimator1.setInterpolator(new AccelerateInterpolator());

@@ -218,7 +218,7 @@ public class FragmentTabHomeNew extends BaseMainFragment {
         binding.recycleCart.setAdapter(cartAdapter);
         cartAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            ShopCart.DataBeanX.DataBean dataBean=(ShopCart.DataBeanX.DataBean)cartAdapter.getData().get(position);
+            ShopCart.DataBeanX.DataBean dataBean=cartAdapter.getData().get(position);
 
             if(view.getId()==R.id.iv_remove){
                 int count= Integer.parseInt(dataBean.getNumber())-1;
@@ -301,7 +301,7 @@ public class FragmentTabHomeNew extends BaseMainFragment {
         mZhanShiAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             try {
-                HomeTop.DataBean.ChanPinZhanShiBean bean =  (HomeTop.DataBean.ChanPinZhanShiBean) mZhanShiAdapter.getData().get(position);
+                HomeTop.DataBean.ChanPinZhanShiBean bean =  mZhanShiAdapter.getData().get(position);
                 ProductsDetialActivity.startAt(getActivity(), bean.getID());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -79,9 +79,8 @@ public class ProductListActivity extends BaseActivity {
         binding.recyclerview.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
-                // The cast matches the items set in getList; a failed cast or stale position is
-                // caught and the click is ignored.
-                ProductsDetialActivity.startAt(ProductListActivity.this, ((ProductList.DataBean.BbtzBean.FhcpBean)mAdapter.getData().get(position)).getId());
+                // A stale position is caught and the click is ignored.
+                ProductsDetialActivity.startAt(ProductListActivity.this, mAdapter.getData().get(position).getId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
