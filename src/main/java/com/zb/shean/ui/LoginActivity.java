@@ -153,12 +153,12 @@ public class LoginActivity extends BaseActivity {
             TextView btn_tuichu = view.findViewById(R.id.btn_tuichu);
             TextView btn_tongyi = view.findViewById(R.id.btn_tongyi);
 
-            btn_tuichu.setOnClickListener(view1 -> {
+            btn_tuichu.setOnClickListener(v -> {
                dialog.dismiss();
                finish();
             });
 
-            btn_tongyi.setOnClickListener(view1 -> {
+            btn_tongyi.setOnClickListener(v -> {
                 dialog.dismiss();
                 SPStaticUtils.put("IS_SHENGMING", true);
             });

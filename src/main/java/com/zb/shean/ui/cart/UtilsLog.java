@@ -6,30 +6,30 @@ public class UtilsLog {
     private static final String TAG = "CAONIMA";
     private static final Boolean DEBUG = true;
 
-    public static void d(String path) {
+    public static void d(String msg) {
         if (DEBUG) {
-            Log.d(TAG, path);
+            Log.d(TAG, msg);
         }
     }
 
-    public static void i(String path) {
+    public static void i(String msg) {
         if (DEBUG) {
-            Log.i(TAG, path);
+            Log.i(TAG, msg);
         }
     }
-    public static void e(String path) {
+    public static void e(String msg) {
         if (DEBUG){
-            Log.e(TAG, path);
+            Log.e(TAG, msg);
         }
     }
-    public static void w(String path) {
+    public static void w(String msg) {
         if (DEBUG){
-            Log.w(TAG, path);
+            Log.w(TAG, msg);
         }
     }
-    public static void f(String path) {
+    public static void f(String msg) {
         if (DEBUG){
-            Log.wtf(TAG, path);
+            Log.wtf(TAG, msg);
         }
     }
 }

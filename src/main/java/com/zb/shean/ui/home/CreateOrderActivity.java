@@ -104,7 +104,7 @@ public class CreateOrderActivity extends BaseActivity {
                 new MaterialDialog.Builder(this)
                         .title("店铺优惠")
                         .items(youhuiString)
-                        .itemsCallback((dialog, view1, which, text) -> {
+                        .itemsCallback((dialog, itemView, which, text) -> {
                             try {
                                 binding.tvYouhui.setText(text);
                                 if (couponInfo.size() > which) {

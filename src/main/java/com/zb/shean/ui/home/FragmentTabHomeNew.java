@@ -139,49 +139,49 @@ public class FragmentTabHomeNew extends BaseMainFragment {
         statusLayoutManager.showLoadingLayout();
 
 
-        GridLayoutManager layoutManager = new GridLayoutManager(_mActivity, 3);
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, 18, false);
-        binding.reclerviewTuijian.addItemDecoration(itemDecoration);
-        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        binding.reclerviewTuijian.setLayoutManager(layoutManager);
+        GridLayoutManager tuiJianLayoutManager = new GridLayoutManager(_mActivity, 3);
+        GridSpacingItemDecoration tuiJianItemDecoration = new GridSpacingItemDecoration(3, 18, false);
+        binding.reclerviewTuijian.addItemDecoration(tuiJianItemDecoration);
+        tuiJianLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        binding.reclerviewTuijian.setLayoutManager(tuiJianLayoutManager);
         mTuiJianAdapter = new HomeTuiJianAdapter(R.layout.item_home_photo, null);
 
         binding.reclerviewTuijian.setAdapter(mTuiJianAdapter);
 
 
-        GridLayoutManager layoutManager2 = new GridLayoutManager(_mActivity, 3);
-        GridSpacingItemDecoration itemDecoration2 = new GridSpacingItemDecoration(3, 18, false);
-        binding.reclerviewRexiao.addItemDecoration(itemDecoration2);
-        layoutManager2.setOrientation(GridLayoutManager.VERTICAL);
-        binding.reclerviewRexiao.setLayoutManager(layoutManager2);
+        GridLayoutManager reXiaoLayoutManager = new GridLayoutManager(_mActivity, 3);
+        GridSpacingItemDecoration reXiaoItemDecoration = new GridSpacingItemDecoration(3, 18, false);
+        binding.reclerviewRexiao.addItemDecoration(reXiaoItemDecoration);
+        reXiaoLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        binding.reclerviewRexiao.setLayoutManager(reXiaoLayoutManager);
         mReXiaoAdapter = new HomeReXiaoAdapter(R.layout.item_home_photo, null);
         binding.reclerviewRexiao.setAdapter(mReXiaoAdapter);
 
-        LinearLayoutManager layoutManager5 = new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false);
-        binding.reclerviewShouhou.setLayoutManager(layoutManager5);
+        LinearLayoutManager shouHouLayoutManager = new LinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false);
+        binding.reclerviewShouhou.setLayoutManager(shouHouLayoutManager);
         mShouHouAdapter = new HomeShouHouAdapter(R.layout.item_home_photo_span, null);
         binding.reclerviewShouhou.setAdapter(mShouHouAdapter);
-        GridLayoutManager layoutManager3 = new GridLayoutManager(_mActivity, 5);
-        GridSpacingItemDecoration itemDecoration3 = new GridSpacingItemDecoration(5, 18, false);
-        binding.reclerviewFenlei.addItemDecoration(itemDecoration3);
-        layoutManager3.setOrientation(GridLayoutManager.VERTICAL);
-        binding.reclerviewFenlei.setLayoutManager(layoutManager3);
+        GridLayoutManager fenLeiLayoutManager = new GridLayoutManager(_mActivity, 5);
+        GridSpacingItemDecoration fenLeiItemDecoration = new GridSpacingItemDecoration(5, 18, false);
+        binding.reclerviewFenlei.addItemDecoration(fenLeiItemDecoration);
+        fenLeiLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        binding.reclerviewFenlei.setLayoutManager(fenLeiLayoutManager);
         mFenLeiAdapter = new HomeFenLeiAdapter(R.layout.item_home_fenlei, null);
         binding.reclerviewFenlei.setAdapter(mFenLeiAdapter);
 
-        GridLayoutManager layoutManager4 = new GridLayoutManager(_mActivity, 2);
-        GridSpacingItemDecoration itemDecoration4 = new GridSpacingItemDecoration(2, 18, false);
-        binding.reclerviewXihuan.addItemDecoration(itemDecoration4);
-        layoutManager4.setOrientation(GridLayoutManager.VERTICAL);
-        binding.reclerviewXihuan.setLayoutManager(layoutManager4);
+        GridLayoutManager xiHuanLayoutManager = new GridLayoutManager(_mActivity, 2);
+        GridSpacingItemDecoration xiHuanItemDecoration = new GridSpacingItemDecoration(2, 18, false);
+        binding.reclerviewXihuan.addItemDecoration(xiHuanItemDecoration);
+        xiHuanLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        binding.reclerviewXihuan.setLayoutManager(xiHuanLayoutManager);
         mXiHuanAdapter = new HomeXiHuanAdapter(R.layout.item_home_xihuan, null);
         binding.reclerviewXihuan.setAdapter(mXiHuanAdapter);
 
-        GridLayoutManager layoutManager6 = new GridLayoutManager(_mActivity, 2);
-        GridSpacingItemDecoration itemDecoration5 = new GridSpacingItemDecoration(2, 18, false);
-        binding.reclerviewZhanshi.addItemDecoration(itemDecoration5);
-        layoutManager6.setOrientation(GridLayoutManager.VERTICAL);
-        binding.reclerviewZhanshi.setLayoutManager(layoutManager6);
+        GridLayoutManager zhanShiLayoutManager = new GridLayoutManager(_mActivity, 2);
+        GridSpacingItemDecoration zhanShiItemDecoration = new GridSpacingItemDecoration(2, 18, false);
+        binding.reclerviewZhanshi.addItemDecoration(zhanShiItemDecoration);
+        zhanShiLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        binding.reclerviewZhanshi.setLayoutManager(zhanShiLayoutManager);
         mZhanShiAdapter = new HomeZhanShiAdapter(R.layout.item_home_xihuan, null);
         binding.reclerviewZhanshi.setAdapter(mZhanShiAdapter);
         binding.recycleCart.setLayoutManager(new LinearLayoutManager(getActivity()));

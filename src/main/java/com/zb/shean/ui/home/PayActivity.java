@@ -299,7 +299,7 @@ public class PayActivity extends BaseActivity {
         AndPermission.with(this)
                 .runtime()
                 .permission(permissions)
-                .onGranted(permissions1 -> {
+                .onGranted(permissionsList -> {
                     // authV2 blocks until the user leaves the Alipay flow, so it must stay off the
                     // main thread.
                     Runnable authRunnable = () -> {
@@ -317,7 +317,7 @@ public class PayActivity extends BaseActivity {
                     Thread authThread = new Thread(authRunnable);
                     authThread.start();
                 })
-                .onDenied(permissions12 -> showSettingDialog(PayActivity.this, permissions12))
+                .onDenied(permissionsList -> showSettingDialog(PayActivity.this, permissionsList))
                 .start();
     }
 

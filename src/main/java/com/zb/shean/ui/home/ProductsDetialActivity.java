@@ -126,8 +126,8 @@ public class ProductsDetialActivity extends BaseActivity {
         });
 
         //点击键盘完成
-        binding.etInput.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_DONE) {
+        binding.etInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (productDetail == null || productDetail.getData() == null) {
                     return false;
                 }
@@ -259,11 +259,11 @@ public class ProductsDetialActivity extends BaseActivity {
                                         adapter.setSelectedList(0);
                                         binding.guige.setOnTagClickListener((view, position, parent) -> {
                                             adapter.setSelectedList(position);
-                                            String String = binding.guige.getSelectedList().toString();
-                                            String position2 = String.substring(1, String.length() - 1);
-                                            specId = spec.get(Integer.parseInt(position2)).getId();
-                                            binding.tvXianjia.setText("¥" + NumberUtils.formatNumber(spec.get(Integer.parseInt(position2)).getSell_price()));
-                                            binding.tvYuanjia.setText("¥" + NumberUtils.formatNumber(spec.get(Integer.parseInt(position2)).getMarket_price()));
+                                            String selectedList = binding.guige.getSelectedList().toString();
+                                            String selectedPosition = selectedList.substring(1, selectedList.length() - 1);
+                                            specId = spec.get(Integer.parseInt(selectedPosition)).getId();
+                                            binding.tvXianjia.setText("¥" + NumberUtils.formatNumber(spec.get(Integer.parseInt(selectedPosition)).getSell_price()));
+                                            binding.tvYuanjia.setText("¥" + NumberUtils.formatNumber(spec.get(Integer.parseInt(selectedPosition)).getMarket_price()));
                                             KLog.d(specId);
                                             return true;
                                         });

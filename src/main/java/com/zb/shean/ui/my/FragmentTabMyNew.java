@@ -112,8 +112,8 @@ public class FragmentTabMyNew extends BaseMainFragment {
         AndPermission.with(this)
                 .runtime()
                 .permission(permissions)
-                .onGranted(permissions1 -> getKeFu())
-                .onDenied(permissions12 -> showSettingDialog(_mActivity, permissions12))
+                .onGranted(permissionsList -> getKeFu())
+                .onDenied(permissionsList -> showSettingDialog(_mActivity, permissionsList))
                 .start();
     }
     private void getKeFu(){

@@ -32,9 +32,9 @@ public class JiangLiJinActivity extends BaseActivity {
     private JiangLiJin yongJinData;
 
 
-    public static void startAt(FragmentActivity fragmentManager) {
-        Intent intent = new Intent(fragmentManager, JiangLiJinActivity.class);
-        fragmentManager.startActivity(intent);
+    public static void startAt(FragmentActivity activity) {
+        Intent intent = new Intent(activity, JiangLiJinActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override

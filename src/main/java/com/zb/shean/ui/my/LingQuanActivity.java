@@ -33,9 +33,9 @@ public class LingQuanActivity extends BaseActivity {
     private QuanAdapter mAdapter;
     private Quan quanData;
 
-    public static void startAt(FragmentActivity fragmentManager) {
-        Intent intent = new Intent(fragmentManager, LingQuanActivity.class);
-        fragmentManager.startActivity(intent);
+    public static void startAt(FragmentActivity activity) {
+        Intent intent = new Intent(activity, LingQuanActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -26,10 +26,10 @@ public class MyOrderActivity extends BaseActivity {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private final String[] mTitles = {"全部", "待付款", "待收货", "已收货"};
 
-    public static void startAt(FragmentActivity fragmentManager,int i) {
-        Intent intent = new Intent(fragmentManager, MyOrderActivity.class);
-        intent.putExtra("position",i);
-        fragmentManager.startActivity(intent);
+    public static void startAt(FragmentActivity activity,int position) {
+        Intent intent = new Intent(activity, MyOrderActivity.class);
+        intent.putExtra("position",position);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -90,38 +90,38 @@ public class RightDishAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //判断如果是菜单类型，则绑定数据
         if (getItemViewType(position) == MENU_TYPE) {
-            MenuViewHolder holder1 = (MenuViewHolder) holder;
-            holder1.right_menu_title.setText(getMenuByPosition(position).getMenuName());
+            MenuViewHolder menuHolder = (MenuViewHolder) holder;
+            menuHolder.right_menu_title.setText(getMenuByPosition(position).getMenuName());
             //设置的内容描述，给联动设置使用
-            holder1.right_menu_layout.setContentDescription("" + position);
+            menuHolder.right_menu_layout.setContentDescription("" + position);
 
         } else {
             //如果是菜品，则绑定数据
-            DishViewHolder holder1 = (DishViewHolder) holder;
+            DishViewHolder dishHolder = (DishViewHolder) holder;
             RightProduct dish = getDishByPosition(position);
             if (dish.getGuige().size() > 0){
-                holder1.ivAdd.setVisibility(View.GONE);
-                holder1.tvXuanGuiGe.setVisibility(View.VISIBLE);
+                dishHolder.ivAdd.setVisibility(View.GONE);
+                dishHolder.tvXuanGuiGe.setVisibility(View.VISIBLE);
             }else {
-                holder1.ivAdd.setVisibility(View.VISIBLE);
-                holder1.tvXuanGuiGe.setVisibility(View.GONE);
+                dishHolder.ivAdd.setVisibility(View.VISIBLE);
+                dishHolder.tvXuanGuiGe.setVisibility(View.GONE);
             }
-            holder1.rightName.setText(dish.getDishName());
-            holder1.rightDescribe.setText(dish.getDishDescribe());
+            dishHolder.rightName.setText(dish.getDishName());
+            dishHolder.rightDescribe.setText(dish.getDishDescribe());
 
-            holder1.rightPrice.setText(NumberUtils.formatNumber(dish.getDishPrice()));
+            dishHolder.rightPrice.setText(NumberUtils.formatNumber(dish.getDishPrice()));
 
             //设置布局对应的序号，给联动设置使用
-            holder1.rightItem.setContentDescription("" + position);
+            dishHolder.rightItem.setContentDescription("" + position);
 
             //加载菜品图片
             RequestOptions options = new RequestOptions()
                     .error(R.drawable.no_banner)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .override(200, 200);
-            Glide.with(mContext).load(dish.getUrl()).apply(options).into(holder1.rightIv);
+            Glide.with(mContext).load(dish.getUrl()).apply(options).into(dishHolder.rightIv);
 
-            holder1.tvXuanGuiGe.setOnClickListener(view -> {
+            dishHolder.tvXuanGuiGe.setOnClickListener(view -> {
                 List<HomeData.DataBean.BbtzBean.FhcpBean.GuigeBean> guige = dish.getGuige();
 
                 dialog = new MaterialDialog.Builder(mContext)
@@ -162,8 +162,8 @@ public class RightDishAdapter extends RecyclerView.Adapter {
                     };
                     tag_guige.setAdapter(adapter);
                     adapter.setSelectedList(0);
-                    tag_guige.setOnTagClickListener((view12, position1, parent) -> {
-                        adapter.setSelectedList(position1);
+                    tag_guige.setOnTagClickListener((tagView, tagPosition, parent) -> {
+                        adapter.setSelectedList(tagPosition);
                         Set<Integer> selectedList = tag_guige.getSelectedList();
                         for (Integer selectedPosition : selectedList) {
                             tvPrice.setText(guige.get(selectedPosition).getMoney());
@@ -176,13 +176,13 @@ public class RightDishAdapter extends RecyclerView.Adapter {
 
             });
 
-            holder1.ivAdd.setOnClickListener(view -> {
+            dishHolder.ivAdd.setOnClickListener(view -> {
                 if (shopCartImp != null) {
                     shopCartImp.add(view, position);
                 }
                 addShop(dish.getId(),"");
             });
-            holder1.rightItem.setOnClickListener(v -> {
+            dishHolder.rightItem.setOnClickListener(v -> {
                 ProductsDetialActivity.startAt(mContext,dish.getId());
 
             });
@@ -310,15 +310,15 @@ public class RightDishAdapter extends RecyclerView.Adapter {
                             try {
                                 Gson gson = new Gson();
                                 KLog.d(response.body());
-                                AddShop user = gson.fromJson(response.body(), AddShop.class);
-                                if (user.getCode().equals("100")){
+                                AddShop addShop = gson.fromJson(response.body(), AddShop.class);
+                                if (addShop.getCode().equals("100")){
                                     ToastUtils.showShort("添加成功");
                                     if (dialog != null){
                                         dialog.dismiss();
                                     }
                                     EventBus.getDefault().post(new CartEvent());
                                 }else {
-                                    ToastUtils.showShort(user.getExplain());
+                                    ToastUtils.showShort(addShop.getExplain());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
