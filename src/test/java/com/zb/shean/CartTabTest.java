@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job J31: the cart tab with its sample cart: check boxes of goods, brands and all, counts, totals and
+ * The cart tab with its sample cart: check boxes of goods, brands and all, counts, totals and
  * the manage footer.
  */
 public class CartTabTest extends ShopTestBase {

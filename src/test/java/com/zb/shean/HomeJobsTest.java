@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Jobs J9–J14 and J30: home tab, customer service call, mini cart, categories, product list, product
+ * Home tab, customer service call, mini cart, categories, product list, product
  * detail and the old home tab.
  */
 public class HomeJobsTest extends ShopTestBase {

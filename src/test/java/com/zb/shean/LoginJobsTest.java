@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 /**
- * Jobs J1–J8: splash, privacy statement, SMS code, login, bind phone, WeChat button, web page, main screen.
+ * Splash, privacy statement, SMS code, login, bind phone, WeChat button, web page, main screen.
  */
 public class LoginJobsTest extends ShopTestBase {
 

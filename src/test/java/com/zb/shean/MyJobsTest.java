@@ -36,7 +36,7 @@ import com.zb.shean.view.BottomBar;
 import org.junit.Test;
 
 /**
- * Jobs J21–J29: knowledge tab, my tab, reward money, withdrawal and its records, coupons, addresses,
+ * Knowledge tab, my tab, reward money, withdrawal and its records, coupons, addresses,
  * settings, share and user info.
  */
 public class MyJobsTest extends ShopTestBase {

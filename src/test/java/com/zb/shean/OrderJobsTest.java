@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs J15–J20: order confirmation, payment, payment success, order lists, order detail and logistics.
+ * Order confirmation, payment, payment success, order lists, order detail and logistics.
  */
 public class OrderJobsTest extends ShopTestBase {
     private static final String TWO_MASKS = "[{\"goods_id\":\"401\",\"Number\":\"2\",\"guigeid\":\"\"}]";
